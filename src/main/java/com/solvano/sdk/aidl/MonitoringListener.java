@@ -59,13 +59,13 @@ public interface MonitoringListener extends android.os.IInterface {
                     return true;
                 case TRANSACTION_onExitedRegion:
                     data.enforceInterface(DESCRIPTOR);
-                    Region region1;
+                    Region exitedRegion;
                     if (0 != data.readInt()) {
-                        region1 = Region.CREATOR.createFromParcel(data);
+                        exitedRegion = Region.CREATOR.createFromParcel(data);
                     } else {
-                        region1 = null;
+                        exitedRegion = null;
                     }
-                    this.onExitedRegion(region1);
+                    this.onExitedRegion(exitedRegion);
                     return true;
             }
             // Unknown codes fall through to Binder, which handles its own system transactions.
