@@ -26,9 +26,9 @@ public interface MonitoringListener extends android.os.IInterface {
         public static MonitoringListener asInterface(android.os.IBinder iBinder) {
             // A null binder gives a null listener, not a proxy.
             if (iBinder == null) return null;
-            android.os.IInterface iinterface = iBinder.queryLocalInterface(DESCRIPTOR);
-            if (iinterface != null && iinterface instanceof MonitoringListener)
-                return (MonitoringListener) iinterface;
+            android.os.IInterface localInterface = iBinder.queryLocalInterface(DESCRIPTOR);
+            if (localInterface != null && localInterface instanceof MonitoringListener)
+                return (MonitoringListener) localInterface;
             else
                 return new Proxy(iBinder);
         }

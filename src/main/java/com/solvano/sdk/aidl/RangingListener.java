@@ -22,9 +22,9 @@ public interface RangingListener extends android.os.IInterface {
          */
         public static RangingListener asInterface(android.os.IBinder iBinder) {
             if (iBinder == null) return null;
-            android.os.IInterface iinterface = iBinder.queryLocalInterface(DESCRIPTOR);
-            if (iinterface != null && iinterface instanceof RangingListener)
-                return (RangingListener) iinterface;
+            android.os.IInterface localInterface = iBinder.queryLocalInterface(DESCRIPTOR);
+            if (localInterface != null && localInterface instanceof RangingListener)
+                return (RangingListener) localInterface;
             else
                 return new Proxy(iBinder);
         }
