@@ -11,7 +11,7 @@ public interface MonitoringListener extends android.os.IInterface {
         private static final java.lang.String DESCRIPTOR = "com.solvano.sdk.aidl.MonitoringListener";
 
         /**
-         * Construct the stub at attach it to the interface.
+         * Construct the stub and attach it to the interface.
          */
         public Stub() {
             // Registering here lets queryLocalInterface return this object, so callers in the same

@@ -8,7 +8,7 @@ public interface RangingListener extends android.os.IInterface {
         private static final java.lang.String DESCRIPTOR = "com.solvano.sdk.aidl.RangingListener";
 
         /**
-         * Construct the stub at attach it to the interface.
+         * Construct the stub and attach it to the interface.
          */
         public Stub() {
             // Lets queryLocalInterface hand this object straight back to callers in the same
